@@ -553,7 +553,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                 if (gapOffset >= 0) {
                     sendData += gapH + "+" + gapOffset;
                 } else {
-                    sendData += gapH + gapOffset;
+                    sendData += gapH + "" + gapOffset;
                 }
 
                 sendData = "Q" + lHeight + ",B" + sendData + "\r\n";
