@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -207,9 +208,9 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         // 获得远程设备
         device = bluetoothAdapter.getRemoteDevice(this.deviceAddress);                 //获取蓝牙设备
 
-        // A socket that was open may have dropped since. The empty write in PTK_Test serves as the
-        // probe, and an IOException from it forces a fresh connect. The probe follows nState, so
-        // it tests the Bluetooth stream only while nState is 2.
+        // A socket that was open may have dropped since. The line end that PTK_Test writes serves
+        // as the probe, and an IOException from it forces a fresh connect. The probe follows
+        // nState, so it tests the Bluetooth stream only while nState is 2.
         if (bluetoothIsConnection) {
             int test = PTK_Test();
             if (test != 0) {
@@ -537,8 +538,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /******************************************/
     public int PTK_SetLabelHeight(int lHeight, int gapH, int gapOffset, boolean bFlag) {
         // Codes -26000x. With bFlag the gap is sent after a B, otherwise as a plain number. Height
-        // 600 and gap 24 give "Q600,24"; with bFlag and offset 3 they give "Q600,B24+3". A command
-        // is built only for a height of 1–65535 and a gap of 0–240.
+        // 600 and gap 24 give "Q600,24"; with bFlag and offset 3 they give "Q600,B24+3". A height
+        // outside 1–65535 or a gap outside 0–240 returns -260001 before nState is looked at.
         int nReturn = 0;
 
         //***********模拟打印参数**********//
@@ -547,7 +548,11 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
         //****************参数验证*********************//
         if (lHeight < 1 || lHeight > 65535) {
+            nReturn = -260001;
+            return nReturn;
         } else if (gapH < 0 || gapH > 240) {
+            nReturn = -260001;
+            return nReturn;
         } else {
             if (bFlag == true) {
                 if (gapOffset >= 0) {
@@ -1757,9 +1762,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /*NF	网络反馈参数   */
     /***************************************/
     public int PTK_SetNetworkFeedbackParameter(int port,String ip,int cp) {
-        // Codes -23150x. cp must be 0 or 1; otherwise -231505 is returned before nState is looked
-        // at. In state 0 nothing is sent and 0 comes back. port 9100 with cp 1 gives "NF9100,"
-        // then ip as given, then ",1".
+        // Codes -23150x. cp must be 0 or 1; otherwise -231501 is returned before nState is looked
+        // at. port 9100 with cp 1 gives "NF9100," then ip as given, then ",1".
         int nReturn = 0;
 
         //***********模拟打印参数**********//
@@ -1768,11 +1772,12 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         if(cp==0||cp==1){
 
         }else{
-            nReturn = -231505;
+            nReturn = -231501;
             return nReturn;
         }
         switch (nState) {
             case 0:
+                nReturn = -231505;
                 break;
 
             case 1:
@@ -2252,8 +2257,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         String sendData = "b" + x + "," + y + ",QR," + w + "," + v + ",o" + o + ",r" + r + ",m" + m + ",g" + g + ",s" + s + "," + pstr + "\r\n";
 
         switch (nState) {
-            // Unlike most commands, state 0 returns 0 here with nothing sent.
             case 0:
+                nReturn = -370105;
                 break;
 
             case 1:
@@ -3022,7 +3027,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                 break;
 
             case 3:
-                OrderOutput += sendData + pcxfile.toString();
+                // The data is kept one character a byte, so getBytes(ISO_8859_1) gives it back.
+                OrderOutput += sendData + new String(pcxfile, StandardCharsets.ISO_8859_1);
                 break;
         }
 
@@ -3344,7 +3350,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                 break;
 
             case 3:
-                OrderOutput += (sendData + Gdata);
+                OrderOutput += (sendData + new String(Gdata, StandardCharsets.ISO_8859_1));
                 break;
         }
 
@@ -3461,7 +3467,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                 break;
 
             case 3:
-                OrderOutput += (sendData + Gdata);
+                OrderOutput += (sendData + new String(Gdata, StandardCharsets.ISO_8859_1));
                 break;
         }
 
@@ -4721,13 +4727,13 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /*PTK_Test               打印测试     							*/
     /**************************************************/
     private int PTK_Test() {
-        // Writes zero bytes; only whether the write or flush throws matters, and an IOException
-        // gives -1. In state 0 or 3 it always returns 0, so PTK_ConnectBluetooth then treats the
-        // link as alive.
+        // Writes a bare line end, which the printer takes as an empty line; only whether the write
+        // or flush throws matters, and an IOException gives -1. In state 0 or 3 it always returns
+        // 0, so PTK_ConnectBluetooth then treats the link as alive.
         int nReturn = 0;
 
-        // Empty, so the probe puts no data on the wire.
-        String sendData = "";
+        // Not empty: a write of zero bytes never reaches the link, so it cannot find a dropped one.
+        String sendData = "\r\n";
 
         switch (nState) {
             case 0:                                                  //未做操作，数据无法直接输出
@@ -4776,8 +4782,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /**************************************************/
     public int PTK_DrawAndroidText(int px, int py, int pSize,int pType,String ptext,String textName,String pstr){
         // Renders pstr with an Android font into a bitmap, converts it to PCX, stores it under
-        // textName and draws it at px, py. Always returns 0; the download and draw results are not
-        // passed back.
+        // textName and draws it at px, py. Returns the download's error code, else the draw's.
         Paint p = new Paint();
         p.setAntiAlias(true);
         p.setDither(true);
@@ -4827,11 +4832,10 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         PcxImageConverter imageConverter = new PcxImageConverter();
         byte[] printContent = imageConverter.convertToPcx(BMP);
 
-        // textName must be 1–16 characters for both calls to go through; their return codes are
-        // dropped.
-        PTK_PcxGraphicsDownload(textName,printContent);
-        PTK_DrawPcxGraphics(px,py,textName);
+        // textName must be 1–16 characters for both calls to go through.
+        int nReturn = PTK_PcxGraphicsDownload(textName,printContent);
+        int nDraw = PTK_DrawPcxGraphics(px,py,textName);
 
-        return 0;
+        return nReturn != 0 ? nReturn : nDraw;
     }
 }

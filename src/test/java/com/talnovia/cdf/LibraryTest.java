@@ -54,6 +54,8 @@ public class LibraryTest {
         cdf.ClearOrderOutput();
         assertEquals(0, cdf.PTK_SetPrintSpeed(35));
         assertEquals(0, cdf.PTK_SetLabelHeight(600, 24, 3, true));
+        assertEquals(-260001, cdf.PTK_SetLabelHeight(0, 24, 3, true));
+        assertEquals(-260001, cdf.PTK_SetLabelHeight(600, 241, 0, false));
         assertEquals(0, cdf.PTK_DrawText(10, 20, 0, '3', 1, 1, 'N', "\"A\""));
         assertEquals(0, cdf.PTK_OutputByOrder("W1,1\r\n"));
         assertEquals("S35\r\nQ600,B24+3\r\nT10,20,0,3,1,1,N,\"A\"\r\nW1,1\r\n", cdf.getOrderOutput());
@@ -79,6 +81,15 @@ public class LibraryTest {
         sink.read(sent);
         assertEquals("FM\r\n", new String(sent, StandardCharsets.US_ASCII));
         assertEquals("Label printer", cdf.getDeviceName());
+
+        // the link drops: connecting again notices it and opens a new socket
+        sink.close();
+        assertEquals(0, cdf.PTK_ConnectBluetooth("00:11:22:33:44:55"));
+        assertEquals(0, cdf.PTK_FeedMedia());
+        sink = shadowOf((BluetoothSocket) field.get(null)).getOutputStreamSink();
+        sent = new byte[sink.available()];
+        sink.read(sent);
+        assertEquals("FM\r\n", new String(sent, StandardCharsets.US_ASCII));
 
         cdf.PTK_DisconnectBluetooth();
         assertEquals(-152205, cdf.PTK_FeedMedia());
@@ -159,11 +170,12 @@ public class LibraryTest {
                 cdf.getOrderOutput());
 
         cdf.ClearOrderOutput();
-        assertEquals(0, cdf.PTK_BinGraphicsDownload("B1", 2, 3, new byte[6]));
-        assertEquals(0, cdf.PTK_DrawBinGraphics(4, 5, 2, 3, new byte[6]));
-        String binary = cdf.getOrderOutput();
-        assertTrue(binary, binary.startsWith("GD\"B1\"2,3,"));
-        assertTrue(binary, binary.contains("GW4,5,2,3,"));
+        byte[] data = {1, 2, (byte) 0xFF};
+        assertEquals(0, cdf.PTK_PcxGraphicsDownload("P1", data));
+        assertEquals(0, cdf.PTK_BinGraphicsDownload("B1", 1, 3, data));
+        assertEquals(0, cdf.PTK_DrawBinGraphics(4, 5, 1, 3, data));
+        assertEquals("GM\"P1\"3\r\n\u0001\u0002\u00ffGD\"B1\"1,3,\u0001\u0002\u00ffGW4,5,1,3,\u0001\u0002\u00ff",
+                cdf.getOrderOutput());
 
         cdf.ClearOrderOutput();
         assertEquals(-120001, cdf.PTK_DefineCounter(10, 5, 'R', "+1", "No"));
@@ -176,10 +188,11 @@ public class LibraryTest {
         assertEquals(-162001, cdf.PTK_PcxGraphicsDel(""));
         assertEquals(-162201, cdf.PTK_PcxGraphicsDownload("ABCDEFGHIJKLMNOPQ", new byte[1]));
         assertEquals(-161601, cdf.PTK_DrawPcxGraphics(0, 0, ""));
+        assertEquals(-162201, cdf.PTK_DrawAndroidText(0, 0, 36, 4, "N", "ABCDEFGHIJKLMNOPQ", "A"));
         assertEquals(-142001, cdf.PTK_SoftFontDel('a'));
         assertEquals(-240001, cdf.PTK_SetPrinterState('X'));
         assertEquals(-151101, cdf.PTK_SetFeedbackPort(3));
-        assertEquals(-231505, cdf.PTK_SetNetworkFeedbackParameter(9100, "127.0.0.1", 2));
+        assertEquals(-231501, cdf.PTK_SetNetworkFeedbackParameter(9100, "127.0.0.1", 2));
         assertEquals(-280001, cdf.PTK_SetPrintSpeed(45));
         assertEquals(-350001, cdf.PTK_SetDirection("b"));
         assertEquals(-320001, cdf.PTK_PrintLabel(0, 1));

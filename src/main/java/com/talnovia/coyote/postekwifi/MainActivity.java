@@ -144,6 +144,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		sentPPLE.setOnClickListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The link goes with the screen that opened it, whether the screen is finished or
+		// recreated, since the next onCreate starts disconnected with a new printer object.
+		if (ConnectOrClose == 1) {
+			cdf.PTK_CloseConnectWiFi();
+		}
+		super.onDestroy();
+	}
+
 	private void requestPermission() {
 		// Runtime permission requests exist only from API 23. Older versions grant the permission
 		// at install time.
@@ -210,9 +220,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						+ et_ip2.getText().toString() + "."
 						+ et_ip3.getText().toString() + "."
 						+ et_ip4.getText().toString();
-				// The port field must hold a decimal integer. The raw text goes straight to
-				// parseInt.
-				int port = Integer.parseInt(et_port.getText().toString());
+				// A blank or non-numeric port shows Incomplete_info, and no connect starts.
+				int port;
+				try {
+					port = Integer.parseInt(et_port.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+					break;
+				}
 				// The outcome arrives later through the Handler. Until then ConnectOrClose stays
 				// 0, and another press sends another connect.
 				cdf.PTK_ConnectWiFi(ip, port);

@@ -68,12 +68,12 @@ public class PrintActivity extends AppCompatActivity {
                     messageBean.setiH(iH);
                 }
                 String iZ = messageBean.getiZ();
-                // Only an exact "B" gives "B". Any other text, including blank or lowercase "b",
-                // stores "T", so the previous direction is never kept.
+                // Only an exact "B" gives "B". Any other text but a blank, lowercase "b" included,
+                // stores "T".
                 if ("B".equals(et_Z.getText().toString())) {
                     iZ = "B";
                     messageBean.setiZ(iZ);
-                } else {
+                } else if (!"".equals(et_Z.getText().toString())) {
                     iZ = "T";
                     messageBean.setiZ(iZ);
                 }
@@ -98,12 +98,11 @@ public class PrintActivity extends AppCompatActivity {
                     messageBean.setiQ3(iQ3);
                 }
                 boolean iQ4 = messageBean.getiQ4();
-                // Only the exact text "true" sets true. Anything else, blank included, stores
-                // false.
+                // Only the exact text "true" sets true. Anything else but a blank stores false.
                 if ("true".equals(et_Q4.getText().toString())) {
                     iQ4 = true;
                     messageBean.setiQ4(iQ4);
-                } else {
+                } else if (!"".equals(et_Q4.getText().toString())) {
                     iQ4 = false;
                     messageBean.setiQ4(iQ4);
                 }

@@ -70,10 +70,16 @@ public class  PrintBActivity extends AppCompatActivity {
                 int iB5 = 0;
                 int iB6 = 0;
                 int iB7 = 0;
-                // Unlike the fields below, the count fields have no blank check, so an empty or
-                // non-numeric value throws NumberFormatException.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                int number;
+                int cpnumber;
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintBActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (!"".equals(et_B1.getText().toString())) {
                     iB1 = Integer.parseInt(et_B1.getText().toString());

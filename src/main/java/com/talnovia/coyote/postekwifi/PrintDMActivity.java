@@ -71,10 +71,16 @@ public class PrintDMActivity extends AppCompatActivity {
                 // Shifted to start at 1: the first entry sends 1, the third sends 3.
                 int iDM6 = sp_DM6.getSelectedItemPosition() + 1;
                 String iDMS = et_DMS.getText().toString();
-                // The copy counts have no blank check, so empty or non-numeric text throws
-                // NumberFormatException here, before anything is drawn or recorded.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                int number;
+                int cpnumber;
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintDMActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A blank coordinate field sends 0. Any other text must parse as an int, or the
                 // click throws.
                 if (!"".equals(et_DM1.getText().toString())) {

@@ -78,10 +78,16 @@ public class PrintHXActivity extends AppCompatActivity {
                 int iHX8 = sp_HX8.getSelectedItemPosition();
                 int iHX9 = sp_HX9.getSelectedItemPosition();
                 String iHXS = et_HXS.getText().toString();
-                // The copy counts have no blank check, so empty or non-numeric text throws
-                // NumberFormatException here, before anything is drawn.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                int number;
+                int cpnumber;
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintHXActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Blank numeric fields (1-4 and 7) send 0. Any other text must parse as an int, or
                 // the click throws.
                 if (!"".equals(et_HX1.getText().toString())) {

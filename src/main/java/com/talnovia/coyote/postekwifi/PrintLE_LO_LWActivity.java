@@ -59,10 +59,16 @@ public class PrintLE_LO_LWActivity extends AppCompatActivity {
                 int iLE2 = 0;
                 int iLE3 = 0;
                 int iLE4 = 0;
-                // The copy counts have no blank check. Empty or non-numeric text throws
-                // NumberFormatException before any draw call.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                int number;
+                int cpnumber;
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintLE_LO_LWActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Blank fields send 0. Any other text must parse as an int, or the click throws.
                 if (!"".equals(et_p1.getText().toString())) {
                     iLE1 = Integer.parseInt(et_p1.getText().toString());

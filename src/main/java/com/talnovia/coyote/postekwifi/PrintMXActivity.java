@@ -63,10 +63,15 @@ public class PrintMXActivity extends AppCompatActivity {
                 int iMX3 = sp_MX3.getSelectedItemPosition()+2;
                 // Raw zero-based spinner position: the first entry sends 0.
                 int iMX4 = sp_MX4.getSelectedItemPosition();
-                // These counts must still be numeric, or the click throws, even though this screen
-                // never prints.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // This screen never prints, so blank counts stay 0 like the blank fields below.
+                int number = 0;
+                int cpnumber = 0;
+                if (!"".equals(et_print_number.getText().toString())) {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                }
+                if (!"".equals(et_print_cpnumber.getText().toString())) {
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                }
                 String iMXS = et_MXS.getText().toString();
                 // Blank fields send 0. Any other text must parse as an int, or the click throws.
                 if (!"".equals(et_MX1.getText().toString())) {

@@ -106,10 +106,14 @@ public class PrintPDFActivity extends AppCompatActivity {
                 iPDF9 = sp_PDF9.getSelectedItemPosition();
                 iPDF10 = sp_PDF10.getSelectedItemPosition();
                 iPDFS = et_PDFS.getText().toString();
-                // The counts have no empty check, unlike the optional fields below. An empty or
-                // non-integer entry makes parseInt throw before anything is drawn.
-                number = Integer.parseInt(et_print_number.getText().toString());
-                cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintPDFActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // An empty optional field falls back to 0. Any other non-integer text still throws
                 // NumberFormatException.

@@ -101,10 +101,14 @@ public class PrintQRActivity extends AppCompatActivity {
                 iQR7 = sp_QR7.getSelectedItemPosition();
                 iQR8 = sp_QR8.getSelectedItemPosition();
                 iQR9 = sp_QR9.getSelectedItemPosition();
-                // These counts are parsed without an empty check, so both fields must hold an
-                // integer before Print is pressed.
-                number = Integer.parseInt(et_print_number.getText().toString());
-                cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintQRActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 iQRS = et_QRS.getText().toString();
 
                 // Empty fields default to 0. Other non-integer text throws.

@@ -87,9 +87,14 @@ public class PrintTActivity extends AppCompatActivity implements View.OnClickLis
                 // Takes the first character of the selected item, so every item of this spinner
                 // must be a non-empty String, or the cast or the index throws.
                 iT7 = ((String)sp_T7.getSelectedItem()).toCharArray()[0];
-                // Both counts must be integers here, since there is no empty fallback.
-                number = Integer.parseInt(et_print_number.getText().toString());
-                cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintTActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Empty fields default to 0. Other non-integer text throws.
                 if(!"".equals(et_T1.getText().toString())){

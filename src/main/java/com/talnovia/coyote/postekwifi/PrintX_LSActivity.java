@@ -76,9 +76,14 @@ public class PrintX_LSActivity extends AppCompatActivity {
                 iX3 = 0;
                 iX4 = 0;
                 iX5 = 0;
-                // Counts are parsed without an empty check, so both fields must hold an integer.
-                number = Integer.parseInt(et_print_number.getText().toString());
-                cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PrintX_LSActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Empty fields default to 0. Other non-integer text throws.
                 if(!"".equals(et_X1.getText().toString())){

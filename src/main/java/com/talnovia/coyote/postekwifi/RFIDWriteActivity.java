@@ -65,10 +65,16 @@ public class RFIDWriteActivity extends AppCompatActivity {
                 int iRF3 = 0;
                 int iRF4 = sp_RF4.getSelectedItemPosition();
 
-                // Both counts are parsed before anything is sent, so empty or non-numeric text
-                // throws here and no command reaches the printer.
-                int number = Integer.parseInt(et_print_number.getText().toString());
-                int cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
+                int number;
+                int cpnumber;
+                try {
+                    number = Integer.parseInt(et_print_number.getText().toString());
+                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(RFIDWriteActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
                 String iRFS = et_RFS.getText().toString();

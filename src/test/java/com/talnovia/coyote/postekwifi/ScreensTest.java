@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.talnovia.cdf.CDFPTKAndroidImpl;
 import com.talnovia.cdf.PcxReader;
 import com.talnovia.cdf.PrinterPeer;
 import com.talnovia.coyote.postekwifi.bean.LabelBean;
@@ -25,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private PrinterPeer printer;
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
@@ -95,10 +100,27 @@ public class ScreensTest {
     }
 
     @Test
+    public void recreatingTheMainScreenClosesItsLink() throws Exception {
+        connect();
+        Field field = CDFPTKAndroidImpl.class.getDeclaredField("wifiSocket");
+        field.setAccessible(true);
+        Socket link = (Socket) field.get(null);
+        mainScreen.recreate();
+        assertTrue(link.isClosed());
+        assertEquals(main.getString(R.string.connect),
+                button(mainScreen.get(), R.id.btn_wifi_connectandclose).getText().toString());
+    }
+
+    @Test
     public void refusedConnectToastsAndStaysDisconnected() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         start();
+        typeAddress(closed.getLocalPort());
+        type(main, R.id.et_wifi_port, "");
+        click(main, R.id.btn_wifi_connectandclose);
+        assertToast(R.string.Incomplete_info);
+
         typeAddress(closed.getLocalPort());
         click(main, R.id.btn_wifi_connectandclose);
         awaitToast(R.string.disconnect_wifi);
@@ -187,7 +209,7 @@ public class ScreensTest {
         settings = open(main, PrintActivity.class);
         fill(settings, R.id.et_set_q, "0", R.id.et_set_Q1, "600", R.id.et_set_Q2, "24");
         click(settings, R.id.btn_set_over);
-        assertEquals("N\r\nS3\r\nH8\r\nZT\r\nq0\r\nQ600,24\r\n", printer.take("Q600,24\r\n"));
+        assertEquals("N\r\nS3\r\nH8\r\nZB\r\nq0\r\nQ600,B24-3\r\n", printer.take("B24-3\r\n"));
         assertToast(R.string.Incomplete_info);
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertFalse(settings.isFinishing());
@@ -267,9 +289,26 @@ public class ScreensTest {
         fill(text, R.id.et_print_T5, "0", R.id.et_print_T6, "1", R.id.et_print_TS, "\"A\"");
         click(text, R.id.btn_printT_print);
         assertToast(R.string.setting_fail);
+
+        // a blank count stops a printing screen before it draws; MaxiCode prints nothing and goes on
+        Object[][] forms = {{PrintBActivity.class, R.id.btn_printB_print}, {PrintLE_LO_LWActivity.class, R.id.btn_printLE_print},
+                {RFIDWriteActivity.class, R.id.btn_printRF_print}, {PrintPDFActivity.class, R.id.btn_printPDF_print}};
+        for (Object[] form : forms) {
+            Activity screen = Robolectric.buildActivity(((Class<?>) form[0]).asSubclass(Activity.class)).setup().get();
+            type(screen, R.id.et_print_cpnumber, "");
+            ShadowToast.reset();
+            click(screen, (Integer) form[1]);
+            assertToast(R.string.Incomplete_info);
+        }
         assertTrue(MainActivity.labelBeans.isEmpty());
         click(main, R.id.btn_wifi_FM);
         assertEquals("FM\r\n", printer.take("FM\r\n"));
+
+        PrintMXActivity maxi = Robolectric.buildActivity(PrintMXActivity.class).setup().get();
+        fill(maxi, R.id.et_print_number, "", R.id.et_print_MXS, "MX");
+        click(maxi, R.id.btn_printMX_print);
+        assertToast(R.string.setting_success);
+        assertEquals("b0,0,M,2,0,MX\r\n", printer.take("MX\r\n"));
     }
 
     @Test
@@ -351,7 +390,8 @@ public class ScreensTest {
 
     /** Opens the main screen; its location request is the first activity it starts. */
     private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
     }
 
