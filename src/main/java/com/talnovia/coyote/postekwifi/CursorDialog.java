@@ -49,7 +49,7 @@ public class CursorDialog extends Dialog {
 			return this;
 		}
 
-		public CursorDialog bilder() {
+		public CursorDialog build() {
 			CursorDialog dialog = new CursorDialog(context, full
 					? android.R.style.Theme_Black_NoTitleBar_Fullscreen
 					: 0);

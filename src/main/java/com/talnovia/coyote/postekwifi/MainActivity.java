@@ -158,8 +158,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Runtime permission requests exist only from API 23. Older versions grant the permission
 		// at install time.
 		if (Build.VERSION.SDK_INT >= 23) {
-			int chec = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-			if (chec != PackageManager.PERMISSION_GRANTED) {
+			int permission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+			if (permission != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(
 						new String[] { Manifest.permission.ACCESS_COARSE_LOCATION },
 						REQUEST_CODE);
@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private void showDialog() {
 		ImageView imageView = new ImageView(this);
 		CursorDialog dialog = new CursorDialog.Builder(this).full()
-				.setView(imageView).bilder();
+				.setView(imageView).build();
 
 		imageView.setBackgroundResource(R.drawable.talnovia2);
 		dialog.show(2000);
@@ -358,11 +358,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			cdf.PTK_SetLabelWidth(messageBean.getiq());
 			cdf.PTK_SetLabelHeight(messageBean.getiQ1(), messageBean.getiQ2(),
 					messageBean.getiQ3(), messageBean.getiQ4());
-			// This starting object is overwritten on the first pass of the loop.
-			LabelBean labelBean = new LabelBean();
-
-			for (int i6 = 0; i6 < labelBeans.size(); i6++) {
-				labelBean = labelBeans.get(i6);
+			for (int i = 0; i < labelBeans.size(); i++) {
+				LabelBean labelBean = labelBeans.get(i);
 				// The cast must match the type string. An item of an unknown type is skipped
 				// without notice.
 				if (labelBean.getType().equals("T")) {
@@ -394,8 +391,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							bean.getiMXS());
 				} else if (labelBean.getType().equals("PDF")) {
 					PDFBean bean = (PDFBean) labelBean;
-					// PDF fields 3 to 10 go to max_row through errorlevel. The column limits are
-					// fixed at 0.
+					// PDF fields 3 to 10 go to s through o. w and v are fixed at 0.
 					cdf.PTK_DrawBar2D_Pdf417(bean.getiPDF1(),
 							bean.getiPDF2(), 0, 0, bean.getiPDF3(),
 							bean.getiPDF4(), bean.getiPDF5(), bean.getiPDF6(),

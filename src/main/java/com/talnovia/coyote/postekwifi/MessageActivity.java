@@ -68,9 +68,9 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
                 // The spinner position alone picks the screen, so the order of the spinner entries
                 // must match these cases. Any position outside 0 to 14 opens nothing.
-                int spPision = sp_Type.getSelectedItemPosition();
+                int position = sp_Type.getSelectedItemPosition();
                 Intent intent = new Intent();
-                switch (spPision){
+                switch (position){
                     case 0:
                         intent.setClass(MessageActivity.this,PrintTActivity.class);
                         MessageActivity.this.startActivity(intent);
@@ -168,9 +168,8 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
             cdf.PTK_SetDirection(messageBean.getiZ());
             cdf.PTK_SetLabelWidth(messageBean.getiq());
             cdf.PTK_SetLabelHeight(messageBean.getiQ1(), messageBean.getiQ2(), messageBean.getiQ3(), messageBean.getiQ4());
-            LabelBean labelBean = new LabelBean();
             for (int i = 0; i < labelBeans.size(); i++) {
-                labelBean = labelBeans.get(i);
+                LabelBean labelBean = labelBeans.get(i);
                 // Elements are dispatched on their getType tag, and each cast assumes the tag
                 // matches the bean class stored with it. An element with an unlisted tag is
                 // skipped without notice, and a null tag throws here.

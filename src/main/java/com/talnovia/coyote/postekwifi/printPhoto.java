@@ -26,16 +26,16 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
 
 
     private CDFPTKAndroid cdf = MainActivity.cdf;
-    private Button pfoto;
-    private Button pt;
-    private Button Lbt;
-    private Button Sbt;
+    private Button btnAndroidText;
+    private Button btnPcxFile;
+    private Button btnTextLine;
+    private Button btnGraphic;
 
     /**
      * Sends the raw resource luf as PCX data under the name "luf"; deleting it after printing lets
      * the same name be downloaded again on the next press.
      */
-    View.OnClickListener BT = new View.OnClickListener() {
+    View.OnClickListener printPcxFile = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             InputStream is = getResources().openRawResource(R.raw.luf);
@@ -64,7 +64,7 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
      * The bitmap is cut to the text bounds: width w, height h plus half the font descent, with the
      * baseline at y = h. E.g. bounds of 800x96 and a descent of 26 give an 800x109 bitmap.
      */
-    View.OnClickListener LBT = new View.OnClickListener() {
+    View.OnClickListener printTextLine = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Paint p = new Paint();
@@ -97,7 +97,7 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
             String pcxName = "talnovia";
             byte[] printContent = new PcxImageConverter().convertToPcx(BMP);
 
-            Log.e("linbuff", new PcxImageConverter().convertToPcx(BMP).length + "");
+            Log.e("linbuff", printContent.length + "");
 
 
             cdf.PTK_PcxGraphicsDownload(pcxName, printContent);
@@ -108,7 +108,7 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
 
         }
     };
-    View.OnClickListener SB = new View.OnClickListener() {
+    View.OnClickListener printGraphic = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             graphicsGenerations("大漠孤烟直", 50, 400, 320);
@@ -119,19 +119,19 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.printphoto);
-        pfoto = (Button) findViewById(R.id.bp);
-        Lbt = (Button) findViewById(R.id.Lbt);
-        Sbt = (Button) findViewById(R.id.sbt);
-        pfoto.setOnClickListener(this);
+        btnAndroidText = (Button) findViewById(R.id.bp);
+        btnTextLine = (Button) findViewById(R.id.Lbt);
+        btnGraphic = (Button) findViewById(R.id.sbt);
+        btnAndroidText.setOnClickListener(this);
 
-        pt = (Button) findViewById(R.id.bt);
-        pt.setOnClickListener(BT);
-        Lbt.setOnClickListener(LBT);
-        Sbt.setOnClickListener(SB);
+        btnPcxFile = (Button) findViewById(R.id.bt);
+        btnPcxFile.setOnClickListener(printPcxFile);
+        btnTextLine.setOnClickListener(printTextLine);
+        btnGraphic.setOnClickListener(printGraphic);
     }
 
     /**
-     * Handles the pfoto button. The graphic names passed to PTK_DrawAndroidText are the ones
+     * Handles the Android text button. The graphic names passed to PTK_DrawAndroidText are the ones
      * deleted after printing, so change both together.
      */
     @Override
@@ -147,8 +147,8 @@ public class printPhoto extends AppCompatActivity implements View.OnClickListene
 
     //Auto graphics created: white text centered on a black bitmap, printed as PCX
     private void graphicsGenerations(String Str, int size, int wide, int high) {
-        // Draws Str in white on a black bitmap of wide x high pixels, the inverse of LBT, then
-        // prints it at (0, 3).
+        // Draws Str in white on a black bitmap of wide x high pixels, the inverse of printTextLine,
+        // then prints it at (0, 3).
         Paint p = new Paint();
         p.setAntiAlias(true);// 设置画笔为抗锯齿
         p.setDither(true);// 设置画笔为防抖动
