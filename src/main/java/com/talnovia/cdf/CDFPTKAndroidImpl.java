@@ -309,8 +309,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                     // in two bytes. Characters GBK cannot map become replacement bytes instead of
                     // raising an exception, so the 04 code appears only when the charset itself is
                     // unavailable.
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     // Flushed so the command leaves before the method returns, instead of waiting
                     // in a buffer behind a later command.
                     wifiOutputStream.flush();
@@ -326,8 +326,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -230004;
@@ -377,8 +377,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -280004;
@@ -392,8 +392,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -280004;
@@ -439,8 +439,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -350004;
@@ -453,8 +453,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -350004;
@@ -499,8 +499,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -170004;
@@ -513,8 +513,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -170004;
@@ -576,8 +576,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -260004;
@@ -590,8 +590,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -260004;
@@ -628,8 +628,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -520004;
@@ -642,8 +642,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -520004;
@@ -680,8 +680,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -270004;
@@ -694,8 +694,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -270004;
@@ -746,8 +746,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -320004;
@@ -760,8 +760,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -320004;
@@ -812,8 +812,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -321004;
@@ -826,8 +826,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -321004;
@@ -864,8 +864,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -141804;
@@ -878,8 +878,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -141804;
@@ -913,8 +913,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         }
 
         //***********模拟打印参数**********//
-        char pid = id;
-        String sendData = "EK\"" + pid + "\"\r\n";
+        String sendData = "EK\"" + id + "\"\r\n";
         //******************************//
 
         switch (nState) {
@@ -924,8 +923,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -142004;
@@ -938,8 +937,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -142004;
@@ -976,8 +975,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191504;
@@ -990,8 +989,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191504;
@@ -1028,8 +1027,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191104;
@@ -1042,8 +1041,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191104;
@@ -1080,8 +1079,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1094,8 +1093,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1139,8 +1138,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1153,8 +1152,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1191,8 +1190,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1205,8 +1204,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1243,8 +1242,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1257,8 +1256,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1295,8 +1294,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -352804;
@@ -1309,8 +1308,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -352804;
@@ -1347,8 +1346,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -352304;
@@ -1361,8 +1360,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -352304;
@@ -1399,8 +1398,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -152204;
@@ -1413,8 +1412,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -152204;
@@ -1451,8 +1450,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -221304;
@@ -1465,8 +1464,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -221304;
@@ -1503,8 +1502,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990304;
@@ -1517,8 +1516,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990304;
@@ -1562,8 +1561,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990404;
@@ -1576,8 +1575,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990404;
@@ -1621,8 +1620,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -122904;
@@ -1635,8 +1634,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -122904;
@@ -1673,8 +1672,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990504;
@@ -1687,8 +1686,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -990504;
@@ -1725,8 +1724,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191704;
@@ -1739,8 +1738,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -191704;
@@ -1782,8 +1781,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -231504;
@@ -1796,8 +1795,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -231504;
@@ -1840,8 +1839,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -151104;
@@ -1854,8 +1853,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -151104;
@@ -1880,9 +1879,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /***************************************/
     private boolean Ccheck1(int id) {
         // Counter id must be 0–9.
-        int rec = id;
-
-        if (rec >= 0 && rec <= 9) {
+        if (id >= 0 && id <= 9) {
             return true;
         } else {
             return false;
@@ -1894,9 +1891,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /***************************************/
     private boolean Ccheck2(int maxNum) {
         // Counter maximum must be 1–39, so 40 fails.
-        int max = maxNum;
-
-        if (max > 0 && max < 40) {
+        if (maxNum > 0 && maxNum < 40) {
             return true;
         } else {
             return false;
@@ -1908,9 +1903,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /***************************************/
     private boolean Ccheck3(char text) {
         // Accepts only L, C, R or N; shared by PTK_DefineCounter and PTK_DefineVariable.
-        char txt = text;
-
-        if (txt == 'L' || txt == 'C' || txt == 'R' || txt == 'N') {
+        if (text == 'L' || text == 'C' || text == 'R' || text == 'N') {
             return true;
         } else {
             return false;
@@ -1959,10 +1952,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     private int AcheckA56(int Horizontal, int Vertical) {
         // Both multipliers must be 1–480; returns 0 or -1.
         int nReturn = 0;
-        int h = Horizontal;
-        int v = Vertical;
-
-        if (h < 1 || h > 480 || v < 1 || v > 480)	//返回0代表检查无错
+        if (Horizontal < 1 || Horizontal > 480 || Vertical < 1 || Vertical > 480)	//返回0代表检查无错
         {
             nReturn = -1;
         }
@@ -1976,9 +1966,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     private int AcheckA7(char text) {
         // Accepts N or R only.
         int nReturn = 0;
-        char txt = text;
-
-        if (txt == 'N' || txt == 'R') {
+        if (text == 'N' || text == 'R') {
         } else {
             nReturn = -1;
         }
@@ -1992,9 +1980,7 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     private int AcheckBarcode7(char text) {
         // Accepts N or B only.
         int nReturn = 0;
-        char txt = text;
-
-        if (txt == 'N' || txt == 'B') {
+        if (text == 'N' || text == 'B') {
         } else {
             nReturn = -1;
         }
@@ -2129,8 +2115,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2143,8 +2129,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2191,8 +2177,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2205,8 +2191,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2263,8 +2249,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2277,8 +2263,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2321,8 +2307,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2335,8 +2321,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2381,8 +2367,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2395,8 +2381,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2487,8 +2473,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2501,8 +2487,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2559,8 +2545,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2573,8 +2559,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2609,8 +2595,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2623,8 +2609,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2661,8 +2647,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2675,8 +2661,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2713,8 +2699,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2727,8 +2713,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2765,8 +2751,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2779,8 +2765,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2817,8 +2803,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2831,8 +2817,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2869,8 +2855,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2883,8 +2869,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2928,8 +2914,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2942,8 +2928,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -2992,9 +2978,9 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
+                    byte[] sendBytes = sendData.getBytes("gbk");
 
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                     // The data goes out on the same stream right after the header. An exception
                     // after the header leaves only the header sent.
@@ -3011,8 +2997,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
 
                     bluetoothOutputStream.write(pcxfile, 0, pcxfile.length);
@@ -3059,8 +3045,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3073,8 +3059,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3128,17 +3114,17 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
             iDire -= 4;
         }
 
-        Bitmap pcYbit = bmp;
+        Bitmap rotated = bmp;
 
         // Calls adjustPhotoRotation with 90 once per step; iDire 2 means two calls on the result
         // of the first.
         for (int i = 0; i < iDire; i++) {
-            pcYbit = BitmapUtil.adjustPhotoRotation(pcYbit, 90);
+            rotated = BitmapUtil.adjustPhotoRotation(rotated, 90);
         }
 
         // Converted only after rotating, so the stored graphic already has its final orientation.
         PcxImageConverter imageConverter = new PcxImageConverter();
-        byte[] pcxfile = imageConverter.convertToPcx(pcYbit);
+        byte[] pcxfile = imageConverter.convertToPcx(rotated);
 
         // Stores the graphic without drawing it; PTK_DrawPcxGraphics or PTK_PrintBMP places it on
         // the label.
@@ -3166,14 +3152,14 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
             iDire -= 4;
         }
 
-        Bitmap pcYbit = bmp;
+        Bitmap rotated = bmp;
 
         for (int i = 0; i < iDire; i++) {
-            pcYbit = BitmapUtil.adjustPhotoRotation(pcYbit, 90);
+            rotated = BitmapUtil.adjustPhotoRotation(rotated, 90);
         }
 
         PcxImageConverter imageConverter = new PcxImageConverter();
-        byte[] pcxfile = imageConverter.convertToPcx(pcYbit);
+        byte[] pcxfile = imageConverter.convertToPcx(rotated);
 
         nReturn = PTK_PcxGraphicsDel(pcxname);
 
@@ -3206,8 +3192,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3220,8 +3206,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3265,8 +3251,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3279,8 +3265,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3318,8 +3304,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                     wifiOutputStream.write(Gdata, 0, Gdata.length);
                     wifiOutputStream.flush();
@@ -3334,8 +3320,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
 
                     bluetoothOutputStream.write(Gdata, 0, Gdata.length);
@@ -3382,8 +3368,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3396,8 +3382,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3435,8 +3421,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                     wifiOutputStream.write(Gdata, 0, Gdata.length);
                     wifiOutputStream.flush();
@@ -3451,8 +3437,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
 
                     bluetoothOutputStream.write(Gdata, 0, Gdata.length);
@@ -3492,8 +3478,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3506,8 +3492,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3551,8 +3537,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3565,8 +3551,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3610,8 +3596,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3624,8 +3610,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3662,8 +3648,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3676,8 +3662,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3720,8 +3706,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3734,8 +3720,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3789,8 +3775,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3803,8 +3789,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3848,8 +3834,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3862,8 +3848,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3900,8 +3886,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3914,8 +3900,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3954,8 +3940,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -3968,8 +3954,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4017,8 +4003,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4031,8 +4017,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4070,8 +4056,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4084,8 +4070,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4122,8 +4108,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4136,8 +4122,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4174,8 +4160,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4188,8 +4174,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4225,8 +4211,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4239,8 +4225,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4262,12 +4248,12 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
     /*********************************************/
     /*RZ			设置RF标签密码和锁定RF标签                       */
     /*******************************************/
-    public int PTK_SetRFLabelPWAndLockRFLabel(int nOperationMode, int OperationnArea, String pstr) {
+    public int PTK_SetRFLabelPWAndLockRFLabel(int nOperationMode, int nOperationArea, String pstr) {
         // Codes -27350x. pstr is wrapped in quotes; the other values are unchecked.
         int nReturn = 0;
 
         //********************模拟打印参数********************************//
-        String sendData = "RZ" + nOperationMode + "," + OperationnArea + ",\"" + pstr + "\"\r\n";
+        String sendData = "RZ" + nOperationMode + "," + nOperationArea + ",\"" + pstr + "\"\r\n";
         //********************************//
 
         switch (nState) {
@@ -4277,8 +4263,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4291,8 +4277,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4329,8 +4315,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4343,8 +4329,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4385,8 +4371,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4399,8 +4385,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4452,8 +4438,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
                     // The second field is always 2; the rest come from the arguments. nDataBlock
                     // 1, nRFPower 20 and bFeed 0 give "RR1,2,20,0".
                     String sendData = "RR" + nDataBlock + "," + 2 + "," + nRFPower + "," + bFeed + "\r\n" ;
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                     String rec = "";
                     // A new byte array is all zero, so any bytes the read leaves unfilled decode
@@ -4553,8 +4539,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         switch (nState) {
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4565,8 +4551,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4639,8 +4625,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         switch (nState) {
             case 1:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4651,8 +4637,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -4683,8 +4669,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
         switch (nState) {
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -1;
@@ -4698,8 +4684,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -1;
@@ -4741,8 +4727,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 1:                                                  //网络连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    wifiOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    wifiOutputStream.write(sendBytes, 0, sendBytes.length);
                     wifiOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -1;
@@ -4756,8 +4742,8 @@ public class CDFPTKAndroidImpl implements CDFPTKAndroid {
 
             case 2:                                                  //蓝牙连接
                 try {
-                    byte[] testData = sendData.getBytes("gbk");
-                    bluetoothOutputStream.write(testData, 0, testData.length);
+                    byte[] sendBytes = sendData.getBytes("gbk");
+                    bluetoothOutputStream.write(sendBytes, 0, sendBytes.length);
                     bluetoothOutputStream.flush();
                 } catch (UnsupportedEncodingException e) {
                     nReturn = -1;
