@@ -20,11 +20,11 @@ public interface CDFPTKAndroid {
 
 	int PTK_BinGraphicsDel(String filename);
 
-	int PTK_BinGraphicsDownload(String filename, int x, int y, byte[] byBuffer);
+	int PTK_BinGraphicsDownload(String binName, int pbyte, int pH, byte[] Gdata);
 
 	int PTK_BinGraphicsList();
 
-	int PTK_BmpGraphicsDownload(String filename, Bitmap mBitmap, int pixelType);
+	int PTK_BmpGraphicsDownload(String pcxname, Bitmap bmp, int iDire);
 
 	/**
 	 * printLastLabel calls this before any setting or drawing call, so items from an earlier label
@@ -44,12 +44,12 @@ public interface CDFPTKAndroid {
 
 	int PTK_CutPage(int count);
 
-	int PTK_CutPageEx(int mode);
+	int PTK_CutPageEx(int page);
 
-	int PTK_DefineCounter(int x, int y, char direction, String fontname,
-			String increment);
+	int PTK_DefineCounter(int id, int maxNum, char ptext, String pstr,
+			String pMsg);
 
-	int PTK_DefineVariable(int x, int y, char direction, String fontname);
+	int PTK_DefineVariable(int pid, int pmax, char porder, String pMsg);
 
 	int PTK_DisableBackFeed();
 
@@ -63,8 +63,8 @@ public interface CDFPTKAndroid {
 
 	int PTK_DownloadInitVar(String varIni);
 
-	int PTK_DrawAndroidText(int x, int y, int width, int height, String encode,
-			String StrData, String font);
+	int PTK_DrawAndroidText(int px, int py, int pSize, int pType, String ptext,
+			String textName, String pstr);
 
 	int PTK_DrawBar2D_DATAMATRIX(int x, int y, int nRatiox, int nRatioY,
 			int nCornerType, int nECCLevel, String strContent);
@@ -77,37 +77,37 @@ public interface CDFPTKAndroid {
 			String barcode_data);
 
 	/**
-	 * MainActivity always passes 0 for max_col and min_col and fills the remaining int arguments
-	 * from its PDF item.
+	 * MainActivity always passes 0 for w and v and fills the remaining int arguments from its PDF
+	 * item.
 	 */
-	int PTK_DrawBar2D_Pdf417(int pos_x, int pos_y, int max_col, int min_col,
-			int max_row, int min_row, int sorting, int type, int mode,
-			int column, int row, int errorlevel, String content);
+	int PTK_DrawBar2D_Pdf417(int x, int y, int w, int v,
+			int s, int c, int px, int py, int r,
+			int l, int t, int o, String pstr);
 
 	int PTK_DrawBar2D_QR(int start_x, int start_y, int version_id, int QR_model,
 			int ecc_level, int style, int QR_quality, int cell_width,
 			int QR_redundBit, String strBarcode);
 
-	int PTK_DrawBarcode(int pos_x, int pos_y, int baudrate, String BarcodeType,
-			int height, int HriFlag, int orientation, char LookupTableIndex,
-			String Data);
+	int PTK_DrawBarcode(int px, int py, int pdirec, String pCode,
+			int NarrowWidth, int pHorizontal, int pVertical, char ptext,
+			String pstr);
 
 	int PTK_DrawBinGraphics(int x, int y, int w, int h, byte[] byBuffer);
 
-	int PTK_DrawDiagonal(int x1, int y1, int x2, int y2, int size);
+	int PTK_DrawDiagonal(int px, int py, int thickness, int pEx, int pEy);
 
-	int PTK_DrawLineOr(int x1, int y1, int x2, int y2);
+	int PTK_DrawLineOr(int px, int py, int plength, int pH);
 
-	int PTK_DrawLineXor(int x1, int y1, int x2, int y2);
+	int PTK_DrawLineXor(int px, int py, int pbyte, int pH);
 
 	int PTK_DrawPcxGraphics(int x, int y, String imagename);
 
-	int PTK_DrawRectangle(int x1, int y1, int x2, int y2, int line_thickness);
+	int PTK_DrawRectangle(int px, int py, int thickness, int pEx, int pEy);
 
-	int PTK_DrawText(int x, int y, int fontheight, char direction,
-			int fontpitch, int horzmul, char reverse, String Data);
+	int PTK_DrawText(int px, int py, int pdirec, char pFont,
+			int pHorizontal, int pVertical, char ptext, String pstr);
 
-	int PTK_DrawWhiteLine(int x1, int y1, int x2, int y2);
+	int PTK_DrawWhiteLine(int px, int py, int plength, int pH);
 
 	int PTK_EnableBackFeed();
 
@@ -131,7 +131,7 @@ public interface CDFPTKAndroid {
 
 	int PTK_MediaDetect();
 
-	int PTK_OutputByOrder(String OrderId);
+	int PTK_OutputByOrder(String sendData);
 
 	int PTK_PcxGraphicsDel(String filename);
 
@@ -143,7 +143,7 @@ public interface CDFPTKAndroid {
 
 	int PTK_Print300DpiDemo();
 
-	int PTK_PrintBMP(int x, int y, String bmppath, Bitmap bmp, int nMode);
+	int PTK_PrintBMP(int px, int py, String pcxname, Bitmap bmp, int iDire);
 
 	int PTK_PrintConfiguration();
 
@@ -158,14 +158,14 @@ public interface CDFPTKAndroid {
 
 	int PTK_RFIDCalibration();
 
-	int PTK_RWRFIDLabel(int LabelMode, int AntennaMode, int AntennaID,
-			int ImmediateMode, int LabelNumber, String Data);
+	int PTK_RWRFIDLabel(int nRWMode, int nWForm, int nStartBlock,
+			int nWDataNum, int nWArea, String pstr);
 
-	int PTK_RWRFIDLabelEx(int LabelMode, int AntennaMode, int AntennaID,
-			int ImmediateMode, int Unknow, String Data);
+	int PTK_RWRFIDLabelEx(int nRWMode, int nWForm, int nStartBlock,
+			int nWDataNum, int nWArea, String pstr);
 
-	int PTK_ReadRFTagDataNet(String RemoteIP, int RemotePort, int ReadTimes,
-			int ReadTime, int StartPos);
+	int PTK_ReadRFTagDataNet(String IPAddress, int Port, int nDataBlock,
+			int nRFPower, int bFeed);
 
 	int PTK_RecallBinGraphics(int x, int y, String imagename);
 
@@ -197,8 +197,8 @@ public interface CDFPTKAndroid {
 
 	int PTK_SetPrinterState(char commandchar);
 
-	int PTK_SetRFID(int chFlag, int nInLevel, int nTxPower, int nBaudRate,
-			int nFormat);
+	int PTK_SetRFID(int nReservationParameters, int nReadWriteLocation,
+			int ReadWriteArea, int nMaxErrNum, int nErrProcessingMethod);
 
 	int PTK_SetRFLabelPWAndLockRFLabel(int type, int allow_pw, String auth_pw);
 
