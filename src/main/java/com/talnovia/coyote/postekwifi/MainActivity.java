@@ -3,6 +3,7 @@ package com.talnovia.coyote.postekwifi;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -176,6 +177,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (requestCode != REQUEST_CODE || grantResults.length == 0
 				|| grantResults[0] != PackageManager.PERMISSION_GRANTED)
 			setResult(RESULT_CODE);
+	}
+
+	/**
+	 * Reads an element screen's number and cpnumber fields. A blank or non-numeric one shows
+	 * Incomplete_info and gives null.
+	 */
+	static int[] readCounts(Context context, EditText number, EditText cpnumber) {
+		try {
+			return new int[] { Integer.parseInt(number.getText().toString()),
+					Integer.parseInt(cpnumber.getText().toString()) };
+		} catch (NumberFormatException e) {
+			Toast.makeText(context, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+			return null;
+		}
 	}
 
 	/**

@@ -70,14 +70,9 @@ public class  PrintBActivity extends AppCompatActivity {
                 int iB5 = 0;
                 int iB6 = 0;
                 int iB7 = 0;
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                int number;
-                int cpnumber;
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintBActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintBActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
 
@@ -118,7 +113,7 @@ public class  PrintBActivity extends AppCompatActivity {
                     Toast.makeText(PrintBActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
                     // The buffer is not cleared in this screen, so this print includes whatever
                     // was already buffered along with the new barcode.
-                    cdf.PTK_PrintLabel(number,cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 }else {
                     Toast.makeText(PrintBActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }

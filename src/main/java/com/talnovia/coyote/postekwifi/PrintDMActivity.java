@@ -71,14 +71,9 @@ public class PrintDMActivity extends AppCompatActivity {
                 // Shifted to start at 1: the first entry sends 1, the third sends 3.
                 int iDM6 = sp_DM6.getSelectedItemPosition() + 1;
                 String iDMS = et_DMS.getText().toString();
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                int number;
-                int cpnumber;
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintDMActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintDMActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
                 // A blank coordinate field sends 0. Any other text must parse as an int, or the
@@ -104,7 +99,7 @@ public class PrintDMActivity extends AppCompatActivity {
                     Toast.makeText(PrintDMActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
                     // Printing runs after the bean is recorded and the toast is shown; its return
                     // value is not checked.
-                    cdf.PTK_PrintLabel(number, cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 } else
                     Toast.makeText(PrintDMActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
             }

@@ -78,14 +78,9 @@ public class PrintHXActivity extends AppCompatActivity {
                 int iHX8 = sp_HX8.getSelectedItemPosition();
                 int iHX9 = sp_HX9.getSelectedItemPosition();
                 String iHXS = et_HXS.getText().toString();
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                int number;
-                int cpnumber;
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintHXActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintHXActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
                 // Blank numeric fields (1-4 and 7) send 0. Any other text must parse as an int, or
@@ -117,7 +112,7 @@ public class PrintHXActivity extends AppCompatActivity {
                     labelBeans.add(bean);
                     Toast.makeText(PrintHXActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
                     // Printing runs after the bean is recorded; its return value is not checked.
-                    cdf.PTK_PrintLabel(number, cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 } else
                     Toast.makeText(PrintHXActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
             }

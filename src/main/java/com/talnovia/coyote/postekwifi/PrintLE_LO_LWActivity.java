@@ -59,14 +59,9 @@ public class PrintLE_LO_LWActivity extends AppCompatActivity {
                 int iLE2 = 0;
                 int iLE3 = 0;
                 int iLE4 = 0;
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                int number;
-                int cpnumber;
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintLE_LO_LWActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintLE_LO_LWActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
                 // Blank fields send 0. Any other text must parse as an int, or the click throws.
@@ -109,7 +104,7 @@ public class PrintLE_LO_LWActivity extends AppCompatActivity {
                     }
                     Toast.makeText(PrintLE_LO_LWActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
                     // Printing runs after recording; its return value is not checked.
-                    cdf.PTK_PrintLabel(number, cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 } else
 
                     Toast.makeText(PrintLE_LO_LWActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();

@@ -90,8 +90,6 @@ public class PrintPDFActivity extends AppCompatActivity {
                 int iPDF9;
                 int iPDF10;
                 String iPDFS;
-                int number;
-                int cpnumber;
 
                 iPDF1 = 0;
                 iPDF2 = 0;
@@ -106,12 +104,9 @@ public class PrintPDFActivity extends AppCompatActivity {
                 iPDF9 = sp_PDF9.getSelectedItemPosition();
                 iPDF10 = sp_PDF10.getSelectedItemPosition();
                 iPDFS = et_PDFS.getText().toString();
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintPDFActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintPDFActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
 
@@ -152,7 +147,7 @@ public class PrintPDFActivity extends AppCompatActivity {
                     labelBeans.add(bean);
 
                     Toast.makeText(PrintPDFActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-                    cdf.PTK_PrintLabel(number,cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 }else {
                     Toast.makeText(PrintPDFActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }

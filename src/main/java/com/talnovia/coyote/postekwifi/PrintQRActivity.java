@@ -86,8 +86,6 @@ public class PrintQRActivity extends AppCompatActivity {
                 int iQR7;
                 int iQR8;
                 int iQR9;
-                int number;
-                int cpnumber;
                 String iQRS;
 
                 iQR1 = 0;
@@ -101,12 +99,9 @@ public class PrintQRActivity extends AppCompatActivity {
                 iQR7 = sp_QR7.getSelectedItemPosition();
                 iQR8 = sp_QR8.getSelectedItemPosition();
                 iQR9 = sp_QR9.getSelectedItemPosition();
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintQRActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintQRActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
                 iQRS = et_QRS.getText().toString();
@@ -136,7 +131,7 @@ public class PrintQRActivity extends AppCompatActivity {
                     labelBeans.add(bean);
 
                     Toast.makeText(PrintQRActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-                    cdf.PTK_PrintLabel(number,cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 }else {
                     Toast.makeText(PrintQRActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }

@@ -72,8 +72,6 @@ public class PrintTActivity extends AppCompatActivity implements View.OnClickLis
                 int iT6;
                 char iT7;
                 String iTS;
-                int number;
-                int cpnumber;
 
                 iT1 = 0;
                 iT2 = 0;
@@ -87,12 +85,9 @@ public class PrintTActivity extends AppCompatActivity implements View.OnClickLis
                 // Takes the first character of the selected item, so every item of this spinner
                 // must be a non-empty String, or the cast or the index throws.
                 iT7 = ((String)sp_T7.getSelectedItem()).toCharArray()[0];
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintTActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintTActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
 
@@ -121,7 +116,7 @@ public class PrintTActivity extends AppCompatActivity implements View.OnClickLis
                     labelBeans.add(tBean);
 
                     Toast.makeText(PrintTActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-                    cdf.PTK_PrintLabel(number,cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 }else {
                     Toast.makeText(PrintTActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }

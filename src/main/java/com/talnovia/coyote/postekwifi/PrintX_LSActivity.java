@@ -68,20 +68,15 @@ public class PrintX_LSActivity extends AppCompatActivity {
                 int iX3;
                 int iX4;
                 int iX5;
-                int number;
-                int cpnumber;
 
                 iX1 = 0;
                 iX2 = 0;
                 iX3 = 0;
                 iX4 = 0;
                 iX5 = 0;
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(PrintX_LSActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(PrintX_LSActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
 
@@ -130,7 +125,7 @@ public class PrintX_LSActivity extends AppCompatActivity {
                     }
 
                     Toast.makeText(PrintX_LSActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-                    cdf.PTK_PrintLabel(number,cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 }else {
                     Toast.makeText(PrintX_LSActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }

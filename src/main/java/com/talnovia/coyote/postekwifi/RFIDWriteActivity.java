@@ -65,14 +65,9 @@ public class RFIDWriteActivity extends AppCompatActivity {
                 int iRF3 = 0;
                 int iRF4 = sp_RF4.getSelectedItemPosition();
 
-                // A blank or non-numeric count shows Incomplete_info, and nothing is drawn or sent.
-                int number;
-                int cpnumber;
-                try {
-                    number = Integer.parseInt(et_print_number.getText().toString());
-                    cpnumber = Integer.parseInt(et_print_cpnumber.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(RFIDWriteActivity.this, R.string.Incomplete_info, Toast.LENGTH_SHORT).show();
+                // A blank or non-numeric count stops here, before anything is drawn or sent.
+                int[] counts = MainActivity.readCounts(RFIDWriteActivity.this, et_print_number, et_print_cpnumber);
+                if (counts == null) {
                     return;
                 }
 
@@ -99,7 +94,7 @@ public class RFIDWriteActivity extends AppCompatActivity {
                 // The print call runs only after the write command returns 0.
                 if (nReturn == 0) {
                     Toast.makeText(RFIDWriteActivity.this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-                    cdf.PTK_PrintLabel(number, cpnumber);
+                    cdf.PTK_PrintLabel(counts[0], counts[1]);
                 } else {
                     Toast.makeText(RFIDWriteActivity.this, R.string.setting_fail, Toast.LENGTH_SHORT).show();
                 }
